@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the VIATRA Query runtime, which no registry reachable here serves: only the members
+ * that this project calls, written from those calls. It evaluates the query bodies on the model.
+ */
+package org.eclipse.viatra.query.runtime.matchers.psystem.queries;
+
+/**
+ * Whether a query may be called from outside its group.
+ */
+public enum PVisibility {
+  PUBLIC
+}
