@@ -25,6 +25,7 @@ public abstract class StandInPackage extends EPackageImpl {
 		super(nsURI, new Factory());
 		setName(name);
 		setNsPrefix(name);
+		setNsURI(nsURI);
 	}
 
 	/**

@@ -3,8 +3,13 @@ package ralritec.queries;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,6 +18,10 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.emf.EMFScope;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.modelspartiti.formalisms.san.san.Case;
@@ -75,11 +84,17 @@ class QueriesTest {
   }
 
   @Test
-  void findsEverySANTOrChecksAGivenOne() {
+  void findsEverySANTOrChecksAGivenOne() throws IOException {
     SANTInstance.Matcher matcher = queries.getSANTInstance(model.engine);
     assertEquals(all(SANT.class), matcher.getAllValuesOfsant());
     assertTrue(matcher.hasMatch(first(SANT.class)));
     assertFalse(matcher.hasMatch(SanModel.create(SANT.class)));
+    // The model saved as XMI and loaded again.
+    ByteArrayOutputStream xmi = new ByteArrayOutputStream();
+    model.resource.save(xmi, null);
+    Resource loaded = new XMIResourceImpl();
+    loaded.load(new ByteArrayInputStream(xmi.toByteArray()), null);
+    assertEquals(2, queries.getSANTInstance(ViatraQueryEngine.on(new EMFScope(loaded))).countMatches(null));
   }
 
   @Test
@@ -102,6 +117,15 @@ class QueriesTest {
         InstantActivityInstance.Match.newMatch(activity1, caseSpec1, cases.get(1)),
         InstantActivityInstance.Match.newMatch(activity2, caseSpec2, cases.get(2))),
         queries.getInstantActivityInstance(model.engine).getAllMatches(null, null, null));
+  }
+
+  @Test
+  void findsTheActivityMatchesOfAModelOfManyActivitiesInTime() {
+    SanModel large = new SanModel();
+    for (int i = 0; i < 60; i++) {
+      SanModel.casesTemplate(large.add(InstantaneousActivityTemplate.class), SanModel.create(Case.class), SanModel.create(Case.class));
+    }
+    assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertEquals(120, queries.getInstantActivityInstance(large.engine).countMatches(null, null, null)));
   }
 
   @Test

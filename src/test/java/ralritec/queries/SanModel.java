@@ -5,8 +5,8 @@ import java.util.List;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.emf.EMFScope;
 import org.modelspartiti.formalisms.san.san.Case;
@@ -23,7 +23,7 @@ final class SanModel {
     SantPackage.eINSTANCE.eClass();
   }
 
-  final Resource resource = new ResourceImpl();
+  final Resource resource = new XMIResourceImpl();
 
   final ViatraQueryEngine engine = ViatraQueryEngine.on(new EMFScope(resource));
 

@@ -6,10 +6,12 @@ package org.eclipse.viatra.query.runtime.matchers.psystem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Stream;
 
 import org.eclipse.emf.ecore.EObject;
@@ -60,7 +62,15 @@ public class PBody {
       }
     }
     Stream<Map<PVariable, Object>> bindings = Stream.of(binding);
-    for (PConstraint constraint : constraints.stream().sorted(Comparator.comparing(PConstraint::isDeferred)).toArray(PConstraint[]::new)) {
+    // Each step takes a constraint on a variable bound already, where there is one, so that the
+    // bindings are narrowed step by step and not multiplied by every instance of a class first.
+    Set<PVariable> bound = new HashSet<>(binding.keySet());
+    List<PConstraint> remaining = new ArrayList<>(constraints);
+    while (!remaining.isEmpty()) {
+      PConstraint constraint = remaining.stream().filter(c -> !Collections.disjoint(c.getAffectedVariables(), bound)).findFirst()
+          .orElseGet(() -> remaining.stream().filter(c -> !c.isDeferred()).findFirst().orElse(remaining.get(0)));
+      remaining.remove(constraint);
+      bound.addAll(constraint.getAffectedVariables());
       bindings = bindings.flatMap(b -> constraint.extend(b, objects));
     }
     return bindings.map(b -> Tuples.flatTupleOf(Arrays.stream(exported).map(b::get).toArray()));

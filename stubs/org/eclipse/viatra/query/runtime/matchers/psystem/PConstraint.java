@@ -4,6 +4,7 @@
  */
 package org.eclipse.viatra.query.runtime.matchers.psystem;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -19,8 +20,13 @@ public abstract class PConstraint {
   }
 
   /**
+   * @return the variables that the constraint binds or checks.
+   */
+  protected abstract Collection<PVariable> getAffectedVariables();
+
+  /**
    * @return whether the constraint only checks or copies values that other constraints bind, and
-   *     so is evaluated after them.
+   *     so waits until one of its variables is bound.
    */
   protected boolean isDeferred() {
     return false;

@@ -16,6 +16,10 @@ public final class Tuple {
     this.elements = elements;
   }
 
+  public int getSize() {
+    return elements.length;
+  }
+
   public Object get(final int index) {
     return elements[index];
   }

@@ -4,6 +4,7 @@
  */
 package org.eclipse.viatra.query.runtime.matchers.psystem.basicdeferred;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,11 @@ public class Equality extends PConstraint {
     super(body);
     this.who = who;
     this.withWhom = withWhom;
+  }
+
+  @Override
+  protected Collection<PVariable> getAffectedVariables() {
+    return List.of(who, withWhom);
   }
 
   @Override

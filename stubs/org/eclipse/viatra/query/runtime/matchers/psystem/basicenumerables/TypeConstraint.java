@@ -4,6 +4,8 @@
  */
 package org.eclipse.viatra.query.runtime.matchers.psystem.basicenumerables;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +31,15 @@ public class TypeConstraint extends PConstraint {
     super(body);
     this.variables = variables;
     this.key = key;
+  }
+
+  @Override
+  protected Collection<PVariable> getAffectedVariables() {
+    List<PVariable> affected = new ArrayList<>();
+    for (int i = 0; i < variables.getSize(); i++) {
+      affected.add((PVariable) variables.get(i));
+    }
+    return affected;
   }
 
   @Override
